@@ -195,7 +195,7 @@ public class SSCategory {
 	 */
 	public String labelForPriceCategory(int priceCategory) {
 		if ((priceCategory >= 6) && (priceCategory <= 16)) {
-			return priceStrings.get(priceCategory - 6);
+			return priceStrings().get(priceCategory - 6);
 		} else {
 			return null;
 		}
