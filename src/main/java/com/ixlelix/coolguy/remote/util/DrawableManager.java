@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
+import com.ixlelix.coolguy.mm.MemoryHog;
 import com.ixlelix.coolguy.settings.Settings;
 
 import java.io.IOException;
@@ -24,7 +25,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * Downloads drawables over HTTP and caches them per instance under their URL string. Entries are
  * soft references, so the garbage collector may clear them under memory pressure.
  */
-public class DrawableManager {
+public class DrawableManager implements MemoryHog {
 
     public  boolean useCache = true;
     public DrawableSetListener parent = null;
@@ -137,6 +138,20 @@ public class DrawableManager {
             thread.start();
         }
 
+    }
+
+    public boolean active() {
+        return false;
+    }
+
+    /**
+     * Drops the cache; it refills on the next fetch.
+     */
+    public void free() {
+        drawableMap.clear();
+    }
+
+    public void restore() {
     }
 
     /**
