@@ -168,11 +168,12 @@ public class ProductApi {
 	 */
 	void image(HttpExchange exchange) throws IOException {
 		String[] path = exchange.getRequestURI().getPath().split("/");
+		int size = path.length == 4 ? List.of("small.png", "med.png", "large.png").indexOf(path[3]) : -1;
 		for (String[] p : catalogue) {
-			if (path.length == 4 && p[ID].equals(path[2])) {
-				int scale = path[3].equals("small.png") ? 1 : path[3].equals("med.png") ? 2 : 4;
-				String[] size = p[THUMBNAIL].split("x");
-				BufferedImage picture = new BufferedImage(scale * Integer.parseInt(size[0]), scale * Integer.parseInt(size[1]), BufferedImage.TYPE_INT_RGB);
+			if (size >= 0 && p[ID].equals(path[2])) {
+				int scale = 1 << size;
+				String[] thumbnail = p[THUMBNAIL].split("x");
+				BufferedImage picture = new BufferedImage(scale * Integer.parseInt(thumbnail[0]), scale * Integer.parseInt(thumbnail[1]), BufferedImage.TYPE_INT_RGB);
 				Graphics g = picture.getGraphics();
 				g.setColor(Color.decode(p[COLOR_RGB]));
 				g.fillRect(0, 0, picture.getWidth(), picture.getHeight());

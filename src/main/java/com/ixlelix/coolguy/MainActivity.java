@@ -2,9 +2,13 @@ package com.ixlelix.coolguy;
 
 import android.app.ListActivity;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -14,6 +18,8 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import com.ixlelix.coolguy.mm.MemoryManager;
+import com.ixlelix.coolguy.remote.ImgFromUrlsTask;
+import com.ixlelix.coolguy.remote.ImgFromUrlsTaskDelegate;
 import com.ixlelix.coolguy.remote.SSProductQueryDelegate;
 import com.ixlelix.coolguy.remote.SSProductQueryTask;
 import com.ixlelix.coolguy.remote.datamodel.SSCategory;
@@ -21,6 +27,7 @@ import com.ixlelix.coolguy.remote.datamodel.SSItem;
 import com.ixlelix.coolguy.remote.util.DrawableManager;
 import com.ixlelix.coolguy.settings.Settings;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.json.JSONArray;
@@ -28,19 +35,23 @@ import org.json.JSONObject;
 
 /**
  * Lists the products of the men's clothes category, a page at a time as the list is scrolled to
- * its end.
+ * its end. Share sends one picture made of the listed products' thumbnails.
  */
-public class MainActivity extends ListActivity implements SSProductQueryDelegate, AbsListView.OnScrollListener {
+public class MainActivity extends ListActivity implements SSProductQueryDelegate, ImgFromUrlsTaskDelegate, AbsListView.OnScrollListener {
+	static final int MENU_SHARE = 1;
+	
 	SSCategory category;
 	DrawableManager drawableManager;
 	SSProductQueryTask queryTask;
 	ArrayAdapter<SSItem> adapter;
+	File shareFile;
 	
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		Settings.cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 		SSItem.res = getResources();
+		shareFile = new File(getCacheDir(), "share.png");
 		
 		drawableManager = new DrawableManager();
 		MemoryManager.register(drawableManager);
@@ -81,6 +92,42 @@ public class MainActivity extends ListActivity implements SSProductQueryDelegate
 	public void onLowMemory() {
 		super.onLowMemory();
 		MemoryManager.postMemoryWarning();
+	}
+	
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		menu.add(Menu.NONE, MENU_SHARE, Menu.NONE, R.string.share);
+		return true;
+	}
+	
+	/**
+	 * Share composes the listed thumbnails into shareFile. A picture left from an earlier share is
+	 * removed first, so it is not sent again when composing fails.
+	 */
+	@Override
+	public boolean onOptionsItemSelected(MenuItem menuItem) {
+		if (menuItem.getItemId() == MENU_SHARE) {
+			ArrayList<String> urls = new ArrayList<String>();
+			for (SSItem item : category.items) {
+				urls.add(item.imageSmall);
+			}
+			shareFile.delete();
+			new ImgFromUrlsTask(this, this, urls, shareFile.getPath()).execute();
+			return true;
+		}
+		return super.onOptionsItemSelected(menuItem);
+	}
+	
+	/**
+	 * Called whether or not composing succeeded; sends the picture only when it was saved.
+	 */
+	public void ImgFromUrlsComplete() {
+		if (shareFile.exists()) {
+			Intent send = new Intent(Intent.ACTION_SEND);
+			send.setType("image/png");
+			send.putExtra(Intent.EXTRA_STREAM, Uri.fromFile(shareFile));
+			startActivity(Intent.createChooser(send, getString(R.string.share)));
+		}
 	}
 	
 	/**

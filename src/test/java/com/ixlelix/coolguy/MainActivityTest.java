@@ -4,12 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
+import android.net.Uri;
 import android.os.Looper;
+import android.view.Menu;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -31,6 +38,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenu;
+import org.robolectric.shadows.ShadowDialog;
 
 import shop.ProductApi;
 
@@ -118,6 +127,49 @@ public class MainActivityTest {
 		} finally {
 			Settings.ITEM_COUNT_INCREASE_3G = 30;
 		}
+	}
+
+	/**
+	 * Chooses Share from the options menu and waits until the task has closed its progress dialog
+	 * and called the activity back.
+	 */
+	static Intent share(MainActivity activity) throws Exception {
+		Menu menu = new RoboMenu(activity);
+		activity.onCreateOptionsMenu(menu);
+		assertEquals("Share", menu.getItem(0).getTitle().toString());
+		activity.onOptionsItemSelected(menu.getItem(0));
+		Dialog progress = ShadowDialog.getLatestDialog();
+		for (int i = 0; i < 200 && progress.isShowing(); i++) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	@Test
+	public void shareSendsThePictureOfTheListedThumbnailsOnlyWhenItWasMade() throws Exception {
+		MainActivity activity = launch();
+
+		Intent chooser = share(activity);
+		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+		assertEquals(Intent.ACTION_SEND, send.getAction());
+		assertEquals("image/png", send.getType());
+		Uri picture = send.getParcelableExtra(Intent.EXTRA_STREAM);
+		assertEquals(activity.shareFile.getPath(), picture.getPath());
+		Bitmap composed = BitmapFactory.decodeFile(picture.getPath());
+		// the catalogue's 14 thumbnails side by side: 10 of them 60 wide, 3 of 80 and the tie's 40 by 100
+		assertEquals(880, composed.getWidth());
+		assertEquals(100, composed.getHeight());
+		assertEquals(0xFF36454F, composed.getPixel(0, 0));
+		assertEquals(0xFFC2B280, composed.getPixel(60, 0));
+
+		activity.category.items.get(0).imageSmall += "-missing";
+		assertNull(share(activity));
+		assertFalse(activity.shareFile.exists());
+
+		activity.category.items.clear();
+		assertNull(share(activity));
 	}
 
 	@Test
