@@ -2,6 +2,8 @@ package com.ixlelix.coolguy.remote.datamodel;
 
 import com.ixlelix.coolguy.settings.Settings;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 
 /**
@@ -103,6 +105,7 @@ public class SSCategory {
 				priceStrings.add("£250");
 				priceStrings.add("£500");
 				priceStrings.add("£1,000");
+				priceStrings.add("£2,500");
 				priceStrings.add("-");
 			} else {
 				priceStrings.add("€0");
@@ -114,6 +117,7 @@ public class SSCategory {
 				priceStrings.add("€500");
 				priceStrings.add("€1.000");
 				priceStrings.add("€2.500");
+				priceStrings.add("€5.000");
 				priceStrings.add("-");
 			}
 		}
@@ -206,10 +210,15 @@ public class SSCategory {
 	}
 	
 	/**
-	 * Spaces become '+' as in a form-encoded query. searchStr must not be null.
+	 * Form-encoded in UTF-8, so spaces become '+' and '&', '#', '+' or 'é' are escaped. searchStr
+	 * must not be null.
 	 */
 	public String searchStrForQuery() {
-		return searchStr.replaceAll(" ","+");
+		try {
+			return URLEncoder.encode(searchStr, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 
 	public void setCaption(String aStr) {

@@ -10,16 +10,19 @@ import android.widget.ProgressBar;
 import com.ixlelix.coolguy.mm.MemoryHog;
 import com.ixlelix.coolguy.settings.Settings;
 
+import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.SoftReference;
 import java.net.MalformedURLException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
 
 /**
  * Downloads drawables over HTTP and caches them per instance under their URL string. Entries are
@@ -33,7 +36,7 @@ public class DrawableManager implements MemoryHog {
     private final Map<String, SoftReference<Drawable>> drawableMap;
 
     public DrawableManager() {
-        drawableMap = new HashMap<String, SoftReference<Drawable>>();
+        drawableMap = Collections.synchronizedMap(new HashMap<String, SoftReference<Drawable>>());
     }
 
     /**
@@ -47,8 +50,9 @@ public class DrawableManager implements MemoryHog {
         // check if cache has this
         if ( useCache )
         {
-            if ( drawableMap.containsKey(urlString) ) {
-                SoftReference<Drawable> drawableRef = drawableMap.get(urlString);
+            // One lookup, as free() may clear the map from the main thread in between.
+            SoftReference<Drawable> drawableRef = drawableMap.get(urlString);
+            if ( drawableRef != null ) {
                 // An entry whose drawable has been cleared falls through to a fresh download,
                 // which then replaces it.
                 if ( drawableRef.get() != null ) {
@@ -155,12 +159,17 @@ public class DrawableManager implements MemoryHog {
     }
 
     /**
-     * Each call builds a new client. The caller receives the open entity stream.
+     * Each call builds a new client, reads the whole entity and shuts the client down, so the
+     * caller receives the bytes in memory.
      */
     private InputStream fetch(String urlString) throws MalformedURLException, IOException {
         DefaultHttpClient httpClient = new DefaultHttpClient();
-        HttpGet request = new HttpGet(urlString);
-        HttpResponse response = httpClient.execute(request);
-        return response.getEntity().getContent();
+        try {
+            HttpGet request = new HttpGet(urlString);
+            HttpResponse response = httpClient.execute(request);
+            return new ByteArrayInputStream(EntityUtils.toByteArray(response.getEntity()));
+        } finally {
+            httpClient.getConnectionManager().shutdown();
+        }
     }
 }

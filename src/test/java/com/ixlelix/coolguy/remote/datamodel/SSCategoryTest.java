@@ -5,6 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import com.ixlelix.coolguy.settings.Settings;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -57,6 +60,8 @@ public class SSCategoryTest {
 
 		SSCategory plain = new SSCategory(null, "All", 0, 0, 0);
 		assertEquals("&fts=men", plain.getFilter());
+		plain.searchStr = "tie & pin+clip #2 café";
+		assertEquals("&fts=men+tie+%26+pin%2Bclip+%232+caf%C3%A9", plain.getFilter());
 		plain.searchStr = "   ";
 		assertEquals("", plain.getFilter());
 		assertFalse(plain.filterEnabled());
@@ -79,11 +84,21 @@ public class SSCategoryTest {
 	}
 
 	@Test
-	public void priceLabelsCoverBuckets6To16() {
+	public void priceLabelsCoverBuckets6To16InEachCurrency() throws Exception {
 		SSCategory category = new SSCategory(null, "All", 0, 0, 0);
-		assertEquals("$0", category.labelForPriceCategory(6));
+		Field cache = SSCategory.class.getDeclaredField("priceStrings");
+		cache.setAccessible(true);
+		try {
+			for (String currency : new String[] { "£", "€", "$" }) {
+				Settings.currency = currency;
+				cache.set(null, null);
+				assertEquals(currency + "0", category.labelForPriceCategory(6));
+				assertEquals("-", category.labelForPriceCategory(16));
+			}
+		} finally {
+			Settings.currency = "$";
+		}
 		assertEquals("$25", category.labelForPriceCategory(7));
-		assertEquals("-", category.labelForPriceCategory(16));
 		assertNull(category.labelForPriceCategory(5));
 		assertNull(category.labelForPriceCategory(17));
 	}
