@@ -104,6 +104,7 @@ public class SSProductQueryTask extends AsyncTask<Void, Integer, Void> {
 				sb.append(line);
 				sb.append(' ');
 			}
+			in.close();
 			line = sb.toString();
 			System.out.println(line);
 			JSONObject jObject = new JSONObject(line);

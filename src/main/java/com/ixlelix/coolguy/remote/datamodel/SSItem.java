@@ -348,7 +348,7 @@ public class SSItem {
 			return 4;
 		}
 		else if (checkForString ("/mens-athletic-pants")) {
-			return 3;
+			return 2;
 		}		
 		else if (checkForString ("/mens-swimsuits")) {
 			return 8;
