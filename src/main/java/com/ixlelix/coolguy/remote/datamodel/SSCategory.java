@@ -1,5 +1,6 @@
 package com.ixlelix.coolguy.remote.datamodel;
 
+import com.ixlelix.coolguy.settings.SSettings;
 import com.ixlelix.coolguy.settings.Settings;
 
 import java.io.UnsupportedEncodingException;
@@ -58,12 +59,12 @@ public class SSCategory {
 		maxedOut = false;
 		currentCount = 0;
 		
-		// Price buckets run from 7 to 16. This full range, no sale and brandID -1 together mean
-		// filterEnabled() is false.
-		priceLow = 7;
-		priceHigh = 16;
+		// Price buckets run from MIN_PRICE (7) to MAX_PRICE (16). This full range, no sale and
+		// NO_BRAND together mean filterEnabled() is false.
+		priceLow = SSettings.MIN_PRICE;
+		priceHigh = SSettings.MAX_PRICE;
 		onSale = false;
-		brandID = -1;
+		brandID = Settings.NO_BRAND;
 		
 		filterChanged = false;
 		itemsKind = theItemsKind;
@@ -126,7 +127,7 @@ public class SSCategory {
 	}
 	
 	public boolean filterEnabled() {
-		return (priceLow != 7) || (priceHigh != 16) || onSale || brandID != -1;
+		return (priceLow != SSettings.MIN_PRICE) || (priceHigh != SSettings.MAX_PRICE) || onSale || brandID != Settings.NO_BRAND;
 	}
 	
 	public String getPriceFilter() {
@@ -134,7 +135,7 @@ public class SSCategory {
 		
 		// For example, priceLow 9 and priceHigh 11 give &fl=p9&fl=p10&fl=p11. The default 7 to 16
 		// adds nothing.
-		if ((priceLow > 7) || (priceHigh < 16)) {
+		if ((priceLow > SSettings.MIN_PRICE) || (priceHigh < SSettings.MAX_PRICE)) {
 			filter = "";
 			// grab every price bucket from priceLow to priceHigh
 			for (int i = priceLow; i <= priceHigh; i++) {
