@@ -66,8 +66,8 @@ public class MainActivity extends ListActivity implements SSProductQueryDelegate
 					row = getLayoutInflater().inflate(R.layout.row, parent, false);
 				}
 				SSItem item = getItem(position);
-				ImageView thumb = (ImageView) row.findViewById(R.id.thumb);
-				ProgressBar progress = (ProgressBar) row.findViewById(R.id.progress);
+				ImageView thumb = row.findViewById(R.id.thumb);
+				ProgressBar progress = row.findViewById(R.id.progress);
 				thumb.setImageDrawable(null);
 				progress.setVisibility(View.VISIBLE);
 				drawableManager.fetchDrawableOnThread(item.imageSmall, thumb, progress);

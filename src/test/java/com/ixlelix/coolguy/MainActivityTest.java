@@ -91,7 +91,7 @@ public class MainActivityTest {
 		assertEquals("$450 (was $600) at Northgate", text(list.getChildAt(0), R.id.price));
 		assertEquals("$240 at Northgate", text(list.getChildAt(1), R.id.price));
 
-		ImageView thumb = (ImageView) list.getChildAt(0).findViewById(R.id.thumb);
+		ImageView thumb = list.getChildAt(0).findViewById(R.id.thumb);
 		for (int i = 0; i < 100 && thumb.getDrawable() == null; i++) {
 			Thread.sleep(50);
 			shadowOf(Looper.getMainLooper()).idle();

@@ -2,7 +2,6 @@ package com.ixlelix.coolguy.remote;
 
 import android.app.ProgressDialog;
 import android.content.Context;
-import android.graphics.Bitmap;
 import android.os.AsyncTask;
 import android.util.Log;
 
@@ -49,9 +48,7 @@ public class ImgFromUrlsTask extends AsyncTask<Void, Integer, Void> {
 		try {
 			BitmapUtil bmpUtil = new BitmapUtil();
 	        
-	        Bitmap bmpTmp = bmpUtil.ComposeBitmap(urlList);
-	     
-	        bmpUtil.SaveImageToFile(cacheFilePath, bmpTmp);
+	        bmpUtil.SaveImageToFile(cacheFilePath, bmpUtil.ComposeBitmap(urlList));
 		
 		} catch (Exception e) {
 			Log.d("fja",e.toString());
